@@ -95,7 +95,7 @@ public class SplashScene extends BaseScene {
 
     @Override
     public void disposeScene() {
-
+        ResourceManager.getInstance().unloadSplashGraphics();
     }
 
     @Override

@@ -95,7 +95,7 @@ class Submarine extends BaseObject{
 
 	public void die(){
         body.setLinearVelocity(0, 0);
-        body.applyAngularImpulse(80);
+        body.applyAngularImpulse(80, true);
 	}
 
 

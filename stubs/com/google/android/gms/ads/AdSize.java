@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK (no ad network here): see README.md.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+	private final int mWidth, mHeight;
+
+	public AdSize(int pWidthDp, int pHeightDp) {
+		mWidth = pWidthDp;
+		mHeight = pHeightDp;
+	}
+
+	public int getHeightInPixels(Context pContext) {
+		return Math.round(mHeight * pContext.getResources().getDisplayMetrics().density);
+	}
+}

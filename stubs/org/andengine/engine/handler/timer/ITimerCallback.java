@@ -1,0 +1,6 @@
+// Stand-in for the 2D engine's API (not the engine itself): see README.md.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the 2D engine's API (not the engine itself): see README.md.
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+/** Would give each new particle a random acceleration between the minimum and maximum on each axis. */
+public class AccelerationParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
+	protected final float mMinX;
+	protected final float mMaxX;
+	protected final float mMinY;
+	protected final float mMaxY;
+
+	public AccelerationParticleInitializer(final float pMinX, final float pMaxX, final float pMinY, final float pMaxY) {
+		this.mMinX = pMinX;
+		this.mMaxX = pMaxX;
+		this.mMinY = pMinY;
+		this.mMaxY = pMaxY;
+	}
+}

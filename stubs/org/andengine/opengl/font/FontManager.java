@@ -1,0 +1,6 @@
+// Stand-in for the 2D engine's API (not the engine itself): see README.md.
+package org.andengine.opengl.font;
+
+/** Nothing is uploaded to a GPU here, so there are no font textures to manage. */
+public class FontManager {
+}

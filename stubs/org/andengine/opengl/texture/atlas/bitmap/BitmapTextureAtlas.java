@@ -1,0 +1,39 @@
+// Stand-in for the 2D engine's API (not the engine itself): see README.md.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+
+/** A texture of a fixed size holding packed images; loading only flips its state. */
+public class BitmapTextureAtlas implements ITexture {
+	protected final int mWidth;
+	protected final int mHeight;
+	private boolean mLoadedToHardware;
+
+	BitmapTextureAtlas(final int pWidth, final int pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public int getWidth() {
+		return this.mWidth;
+	}
+
+	public int getHeight() {
+		return this.mHeight;
+	}
+
+	@Override
+	public void load() {
+		this.mLoadedToHardware = true;
+	}
+
+	@Override
+	public void unload() {
+		this.mLoadedToHardware = false;
+	}
+
+	@Override
+	public boolean isLoadedToHardware() {
+		return this.mLoadedToHardware;
+	}
+}

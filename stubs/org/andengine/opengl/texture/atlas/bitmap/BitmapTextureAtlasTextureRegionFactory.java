@@ -1,0 +1,125 @@
+// Stand-in for the 2D engine's API (not the engine itself): see README.md.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+
+/** Makes regions of the images under the asset base path, sized from the images themselves. */
+public class BitmapTextureAtlasTextureRegionFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static ITextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final AssetManager pAssetManager, final String pAssetPath) {
+		final int[] size = readImageSize(pAssetManager, sAssetBasePath + pAssetPath);
+		final AssetRegion region = new AssetRegion(pAtlas, pAssetPath, size[0], size[1], size[0], size[1]);
+		pAtlas.addTextureAtlasSource(region);
+		return region;
+	}
+
+	public static ITiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pAtlas, final AssetManager pAssetManager, final String pAssetPath, final int pTileColumns, final int pTileRows) {
+		final int[] size = readImageSize(pAssetManager, sAssetBasePath + pAssetPath);
+		final TiledAssetRegion region = new TiledAssetRegion(pAtlas, pAssetPath, size[0], size[1], pTileColumns, pTileRows);
+		pAtlas.addTextureAtlasSource(region);
+		return region;
+	}
+
+	/** Width and height of the image: from a PNG's IHDR chunk, otherwise from its decoded bounds. */
+	private static int[] readImageSize(final AssetManager pAssetManager, final String pPath) {
+		try (InputStream in = new BufferedInputStream(pAssetManager.open(pPath))) {
+			in.mark(32);
+			final DataInputStream data = new DataInputStream(in);
+			final byte[] header = new byte[16];
+			data.readFully(header);
+			if ((header[0] & 0xFF) == 0x89 && header[1] == 'P' && header[2] == 'N' && header[3] == 'G' && header[12] == 'I' && header[13] == 'H' && header[14] == 'D' && header[15] == 'R') {
+				return new int[] { data.readInt(), data.readInt() };
+			}
+			in.reset();
+			final BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(in, null, options);
+			if (options.outWidth <= 0 || options.outHeight <= 0) {
+				throw new IllegalArgumentException("Not an image: " + pPath);
+			}
+			return new int[] { options.outWidth, options.outHeight };
+		} catch (final IOException e) {
+			throw new IllegalArgumentException("Failed loading bitmap from asset: " + pPath, e);
+		}
+	}
+
+	/** One image in its atlas, as a region of the given size. */
+	private static class AssetRegion implements ITextureRegion, IBitmapTextureAtlasSource {
+		private final ITexture mTexture;
+		private final String mName;
+		private final int mTextureWidth;
+		private final int mTextureHeight;
+		private final float mWidth;
+		private final float mHeight;
+
+		AssetRegion(final ITexture pTexture, final String pName, final int pTextureWidth, final int pTextureHeight, final float pWidth, final float pHeight) {
+			this.mTexture = pTexture;
+			this.mName = pName;
+			this.mTextureWidth = pTextureWidth;
+			this.mTextureHeight = pTextureHeight;
+			this.mWidth = pWidth;
+			this.mHeight = pHeight;
+		}
+
+		@Override
+		public float getWidth() {
+			return this.mWidth;
+		}
+
+		@Override
+		public float getHeight() {
+			return this.mHeight;
+		}
+
+		@Override
+		public ITexture getTexture() {
+			return this.mTexture;
+		}
+
+		@Override
+		public int getTextureWidth() {
+			return this.mTextureWidth;
+		}
+
+		@Override
+		public int getTextureHeight() {
+			return this.mTextureHeight;
+		}
+
+		@Override
+		public String toString() {
+			return this.mName;
+		}
+	}
+
+	/** An image split into columns x rows equal frames; its width and height are one frame's. */
+	private static class TiledAssetRegion extends AssetRegion implements ITiledTextureRegion {
+		private final int mTileCount;
+
+		TiledAssetRegion(final ITexture pTexture, final String pName, final int pTextureWidth, final int pTextureHeight, final int pColumns, final int pRows) {
+			super(pTexture, pName, pTextureWidth, pTextureHeight, (float) pTextureWidth / pColumns, (float) pTextureHeight / pRows);
+			this.mTileCount = pColumns * pRows;
+		}
+
+		@Override
+		public int getTileCount() {
+			return this.mTileCount;
+		}
+	}
+}
