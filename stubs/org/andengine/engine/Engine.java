@@ -38,8 +38,7 @@ public class Engine {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private Scene mScene;
 	private Vibrator mVibrator;
-	private Handler mHandler;
-	private boolean mRunning;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private long mLastTickMillis;
 
 	private final Runnable mTick = new Runnable() {
@@ -49,7 +48,7 @@ public class Engine {
 			float secondsElapsed = (now - mLastTickMillis) / 1000f;
 			mLastTickMillis = now;
 			onUpdate(secondsElapsed);
-			if (mRunning && !mHandler.hasCallbacks(this)) mHandler.postDelayed(this, TICK_MILLIS);
+			mHandler.postDelayed(this, TICK_MILLIS);
 		}
 	};
 
@@ -98,54 +97,37 @@ public class Engine {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	/** Takes the vibrator service from the context; returns whether there is one. */
 	public boolean enableVibrator(Context pContext) {
 		mVibrator = pContext.getSystemService(Vibrator.class);
 		return mVibrator != null;
 	}
 
-	/** Vibrates for the given milliseconds if the vibrator was enabled, otherwise does nothing. */
 	@SuppressWarnings("deprecation")
 	public void vibrate(long pMilliseconds) {
-		if (mVibrator != null) mVibrator.vibrate(pMilliseconds);
+		mVibrator.vibrate(pMilliseconds);
 	}
 
-	/** Starts ticking on the main looper; does nothing when already running. */
 	public void start() {
-		if (mRunning) return;
-		if (mHandler == null) mHandler = new Handler(Looper.getMainLooper());
-		mRunning = true;
 		mLastTickMillis = SystemClock.uptimeMillis();
-		mHandler.removeCallbacks(mTick);
 		mHandler.postDelayed(mTick, TICK_MILLIS);
 	}
 
 	public void stop() {
-		if (!mRunning) return;
-		mRunning = false;
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
-	/** One tick: the update handlers, then the scene, then the camera's HUD. */
 	public void onUpdate(float pSecondsElapsed) {
 		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			if (mUpdateHandlers.contains(handler)) handler.onUpdate(pSecondsElapsed);
 		}
-		Scene scene = mScene;
-		if (scene != null) scene.onUpdate(pSecondsElapsed);
+		mScene.onUpdate(pSecondsElapsed);
 		HUD hud = mCamera.getHUD();
 		if (hud != null) hud.onUpdate(pSecondsElapsed);
 	}
 
-	/** Offers a touch (camera coordinates) to the camera's HUD, then to the scene; returns whether it was handled. */
 	public boolean onTouchEvent(TouchEvent pTouchEvent) {
 		HUD hud = mCamera.getHUD();
 		if (hud != null && hud.onSceneTouchEvent(pTouchEvent)) return true;
-		Scene scene = mScene;
-		return scene != null && scene.onSceneTouchEvent(pTouchEvent);
+		return mScene.onSceneTouchEvent(pTouchEvent);
 	}
 }

@@ -19,9 +19,8 @@ public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mRotation, mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
 	private boolean mScaleCenterSet;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	private boolean mVisible = true, mDisposed;
-	private int mZIndex;
+	private float mAlpha = 1;
+	private boolean mVisible = true;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -98,12 +97,8 @@ public class Entity implements IEntity {
 	}
 
 	public void setScale(float pScale) {
-		setScale(pScale, pScale);
-	}
-
-	public void setScale(float pScaleX, float pScaleY) {
-		mScaleX = pScaleX;
-		mScaleY = pScaleY;
+		mScaleX = pScale;
+		mScaleY = pScale;
 	}
 
 	public void setScaleX(float pScaleX) {
@@ -125,31 +120,16 @@ public class Entity implements IEntity {
 		return mScaleCenterSet ? mScaleCenterY : getHeight() / 2;
 	}
 
+	/** Nothing is drawn, so only the alpha is kept. */
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
-		setColor(pRed, pGreen, pBlue);
 		setAlpha(pAlpha);
 	}
 
 	public void setColor(Color pColor) {
-		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
+		setAlpha(pColor.getAlpha());
 	}
 
 	public float getAlpha() {
@@ -168,24 +148,17 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	/** Stored only: children keep their attach order. */
-	public int getZIndex() {
-		return mZIndex;
-	}
-
+	/** Ignored: children keep their attach order. */
 	public void setZIndex(int pZIndex) {
-		mZIndex = pZIndex;
 	}
 
-	/** Nothing is drawn, so blending is ignored. */
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
 	}
 
-	/** Hook before drawing; nothing calls it, as nothing is drawn. */
+	/** Drawing hooks: nothing calls them, as nothing is drawn. */
 	protected void preDraw(GLState pGLState, Camera pCamera) {
 	}
 
-	/** Drawing hook; nothing calls it, as nothing is drawn. */
 	protected void draw(GLState pGLState, Camera pCamera) {
 	}
 
@@ -197,9 +170,7 @@ public class Entity implements IEntity {
 		mParent = pParent;
 	}
 
-	/** @throws IllegalStateException if the child already has a parent. */
 	public void attachChild(IEntity pChild) {
-		if (pChild.getParent() != null) throw new IllegalStateException("The entity already has a parent.");
 		mChildren.add(pChild);
 		pChild.setParent(this);
 	}
@@ -230,10 +201,6 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public void clearUpdateHandlers() {
 		mUpdateHandlers.clear();
 	}
@@ -246,15 +213,10 @@ public class Entity implements IEntity {
 		return mEntityModifiers.remove(pEntityModifier);
 	}
 
-	public void clearEntityModifiers() {
-		mEntityModifiers.clear();
-	}
-
 	public void onUpdate(float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);
 	}
 
-	/** Runs the modifiers (dropping finished ones), then the update handlers, then the children. */
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		for (IEntityModifier modifier : new ArrayList<IEntityModifier>(mEntityModifiers)) {
 			if (!mEntityModifiers.contains(modifier)) continue;
@@ -269,7 +231,6 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/** Applies this entity's and then each ancestor's scale, rotation and position. */
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
 		float[] point = {pX, pY};
 		for (IEntity entity = this; entity != null; entity = entity.getParent()) {
@@ -308,13 +269,6 @@ public class Entity implements IEntity {
 		return point;
 	}
 
-	/** @throws AlreadyDisposedException when already disposed. */
 	public void dispose() {
-		if (mDisposed) throw new AlreadyDisposedException();
-		mDisposed = true;
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 }

@@ -2,19 +2,8 @@
 package org.andengine.util;
 
 public interface IDisposable {
-	void dispose();
-
-	boolean isDisposed();
-
-	/** Thrown when something is disposed a second time. */
+	/** The engine throws it when something is disposed twice; nothing throws it here. */
 	class AlreadyDisposedException extends RuntimeException {
 		private static final long serialVersionUID = 1L;
-
-		public AlreadyDisposedException() {
-		}
-
-		public AlreadyDisposedException(String pMessage) {
-			super(pMessage);
-		}
 	}
 }

@@ -1,18 +1,15 @@
 // Stand-in for the 2D engine's API (not the engine itself): see README.md.
 package org.andengine.audio.music;
 
-/** A music track's state, playing or not; nothing is heard. Once released it does nothing. */
+/** A music track's state, playing or not; nothing is heard. */
 public class Music {
 	private boolean mPlaying;
-	private boolean mReleased;
 
 	Music() {
 	}
 
 	public void play() {
-		if (!this.mReleased) {
-			this.mPlaying = true;
-		}
+		this.mPlaying = true;
 	}
 
 	public void pause() {
@@ -28,7 +25,6 @@ public class Music {
 	}
 
 	public void seekTo(final int pMilliseconds) {
-		// There is no track position to move.
 	}
 
 	public boolean isPlaying() {
@@ -36,19 +32,12 @@ public class Music {
 	}
 
 	public void setLooping(final boolean pLooping) {
-		// Nothing is heard.
 	}
 
 	public void setVolume(final float pVolume) {
-		// Nothing is heard.
 	}
 
 	public void release() {
 		this.mPlaying = false;
-		this.mReleased = true;
-	}
-
-	public boolean isReleased() {
-		return this.mReleased;
 	}
 }

@@ -21,16 +21,11 @@ public class Camera {
 		return mHeight;
 	}
 
-	/** The HUD is updated and touched with the scene, on top of it; null removes it. */
 	public void setHUD(HUD pHUD) {
 		mHUD = pHUD;
 	}
 
 	public HUD getHUD() {
 		return mHUD;
-	}
-
-	public boolean hasHUD() {
-		return mHUD != null;
 	}
 }

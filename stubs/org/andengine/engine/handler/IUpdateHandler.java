@@ -4,6 +4,4 @@ package org.andengine.engine.handler;
 /** Anything that the engine, a scene or an entity ticks with the seconds elapsed. */
 public interface IUpdateHandler {
 	void onUpdate(float pSecondsElapsed);
-
-	void reset();
 }

@@ -19,7 +19,7 @@ public class LoopEntityModifier extends EntityModifier {
 			left -= mModifier.onUpdate(left, pItem);
 			if (!mModifier.isFinished()) break;
 			mModifier.reset();
-			if (left <= 0 || mModifier.getDuration() <= 0) break;
+			if (left <= 0) break;
 		}
 		return pSecondsElapsed;
 	}

@@ -10,8 +10,4 @@ public class CameraScene extends Scene {
 	public CameraScene(Camera pCamera) {
 		mCamera = pCamera;
 	}
-
-	public Camera getCamera() {
-		return mCamera;
-	}
 }

@@ -15,14 +15,9 @@ public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
-	private boolean mBackgroundEnabled = true, mTouchAreaBindingOnActionDownEnabled;
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
 	}
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {
@@ -30,20 +25,10 @@ public class Scene extends Entity {
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
-
-	/** Stored only: each touch goes to the areas under it. */
+	/** Ignored: each touch goes to the areas under it. */
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
-		mTouchAreaBindingOnActionDownEnabled = pEnabled;
-	}
-
-	public boolean isTouchAreaBindingOnActionDownEnabled() {
-		return mTouchAreaBindingOnActionDownEnabled;
 	}
 
 	public void setChildScene(Scene pChildScene) {
@@ -94,7 +79,6 @@ public class Scene extends Entity {
 		return mOnSceneTouchListener != null && mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
 	}
 
-	/** Hands a touch to an area under it; returns whether it was handled. */
 	protected boolean onAreaTouched(ITouchArea pTouchArea, TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return pTouchArea.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	}

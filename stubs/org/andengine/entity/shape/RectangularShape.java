@@ -18,7 +18,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 		mHeight = pHeight;
 	}
 
-	/** True when the scene point, in this shape's own coordinates, lies within its width and height. */
 	@Override
 	public boolean contains(float pX, float pY) {
 		float[] local = convertSceneToLocalCoordinates(pX, pY);

@@ -12,19 +12,10 @@ public class AnimatedSprite extends Sprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public ITiledTextureRegion getTiledTextureRegion() {
-		return (ITiledTextureRegion) getTextureRegion();
-	}
-
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
 	}
 
-	/** Stops on the current frame (nothing animates here). */
-	public void stopAnimation() {
-	}
-
-	/** Stops and shows the given frame. */
 	public void stopAnimation(int pTileIndex) {
 		mCurrentTileIndex = pTileIndex;
 	}

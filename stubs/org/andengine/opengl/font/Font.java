@@ -9,7 +9,6 @@ public class Font {
 		this.mSize = pSize;
 	}
 
-	/** Width in pixels of one line of text. */
 	public float measureText(final String pLine) {
 		return pLine.length() * this.mSize * 0.6f;
 	}
@@ -19,10 +18,5 @@ public class Font {
 	}
 
 	public void load() {
-		// No glyph texture to upload.
-	}
-
-	public void unload() {
-		// No glyph texture to free.
 	}
 }

@@ -20,13 +20,10 @@ public class RenderSurfaceView extends View {
 		mEngine = pEngine;
 	}
 
-	/** Scales the touch from the view's size to the camera's and hands it to the engine. */
 	@Override
 	public boolean onTouchEvent(MotionEvent pEvent) {
-		if (mEngine == null) return false;
-		float x = pEvent.getX(), y = pEvent.getY();
-		if (getWidth() > 0) x = x * mEngine.getCamera().getWidth() / getWidth();
-		if (getHeight() > 0) y = y * mEngine.getCamera().getHeight() / getHeight();
+		float x = pEvent.getX() * mEngine.getCamera().getWidth() / getWidth();
+		float y = pEvent.getY() * mEngine.getCamera().getHeight() / getHeight();
 		mEngine.onTouchEvent(TouchEvent.obtain(x, y, pEvent.getActionMasked()));
 		return true;
 	}

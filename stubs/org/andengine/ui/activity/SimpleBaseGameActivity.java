@@ -3,20 +3,18 @@ package org.andengine.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
  * An activity running one engine. onCreate makes the engine from onCreateEngineOptions, sets the
- * content view, then calls onCreateResources and sets the scene from onCreateScene. The engine runs
- * from onResume to onPause.
+ * content view (onSetContentView makes mRenderSurfaceView), then calls onCreateResources and sets
+ * the scene from onCreateScene. The engine runs from onResume to onPause.
  */
 public abstract class SimpleBaseGameActivity extends Activity {
 	protected Engine mEngine;
@@ -28,24 +26,15 @@ public abstract class SimpleBaseGameActivity extends Activity {
 
 	protected abstract Scene onCreateScene();
 
+	protected abstract void onSetContentView();
+
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		mEngine = onCreateEngine(onCreateEngineOptions());
+		mEngine = new Engine(onCreateEngineOptions());
 		onSetContentView();
 		onCreateResources();
 		mEngine.setScene(onCreateScene());
-	}
-
-	public Engine onCreateEngine(EngineOptions pEngineOptions) {
-		return new Engine(pEngineOptions);
-	}
-
-	/** Makes mRenderSurfaceView, filling the window, and sets it as the content view. */
-	protected void onSetContentView() {
-		mRenderSurfaceView = new RenderSurfaceView(this);
-		mRenderSurfaceView.setRenderer(mEngine);
-		setContentView(mRenderSurfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
@@ -60,19 +49,11 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		mEngine.stop();
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public FontManager getFontManager() {
 		return mEngine.getFontManager();
 	}
 
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return mEngine.getVertexBufferObjectManager();
 	}
 }

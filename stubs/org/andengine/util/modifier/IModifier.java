@@ -6,7 +6,6 @@ public interface IModifier<T> {
 	/** Advances by up to the given seconds; returns the seconds actually used (less once it finishes). */
 	float onUpdate(float pSecondsElapsed, T pItem);
 
-	/** Makes it run again from the start. */
 	void reset();
 
 	boolean isFinished();

@@ -5,10 +5,9 @@ import android.content.Context;
 
 public class AdSize {
 	public static final AdSize BANNER = new AdSize(320, 50);
-	private final int mWidth, mHeight;
+	private final int mHeight;
 
 	public AdSize(int pWidthDp, int pHeightDp) {
-		mWidth = pWidthDp;
 		mHeight = pHeightDp;
 	}
 

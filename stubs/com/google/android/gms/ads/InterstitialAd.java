@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.content.Intent;
 
-/** Loading fetches nothing; show() opens the ad's full-screen activity once per load. */
+/** Loading fetches nothing; show() opens the ad's full-screen activity. */
 public class InterstitialAd {
 	public static final String AD_ACTIVITY = "com.google.android.gms.ads.AdActivity";
 	private final Context mContext;
@@ -23,8 +23,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (!mLoaded)
-			return;
 		mLoaded = false;
 		mContext.startActivity(new Intent().setClassName(mContext, AD_ACTIVITY));
 	}

@@ -3,21 +3,15 @@ package org.andengine.engine.handler.timer;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/** Calls back once the given seconds have passed: once, or every period when auto-resetting. */
+/** Calls back once, when the given seconds have passed. */
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
-	private final boolean mAutoReset;
 	private final ITimerCallback mTimerCallback;
 	private float mSecondsPassed;
 	private boolean mTriggered;
 
 	public TimerHandler(float pTimerSeconds, ITimerCallback pTimerCallback) {
-		this(pTimerSeconds, false, pTimerCallback);
-	}
-
-	public TimerHandler(float pTimerSeconds, boolean pAutoReset, ITimerCallback pTimerCallback) {
 		mTimerSeconds = pTimerSeconds;
-		mAutoReset = pAutoReset;
 		mTimerCallback = pTimerCallback;
 	}
 
@@ -25,24 +19,9 @@ public class TimerHandler implements IUpdateHandler {
 	public void onUpdate(float pSecondsElapsed) {
 		if (mTriggered) return;
 		mSecondsPassed += pSecondsElapsed;
-		if (!mAutoReset) {
-			if (mSecondsPassed >= mTimerSeconds) {
-				mTriggered = true;
-				mTimerCallback.onTimePassed(this);
-			}
-		} else if (mTimerSeconds <= 0) {
+		if (mSecondsPassed >= mTimerSeconds) {
+			mTriggered = true;
 			mTimerCallback.onTimePassed(this);
-		} else {
-			while (mSecondsPassed >= mTimerSeconds) {
-				mSecondsPassed -= mTimerSeconds;
-				mTimerCallback.onTimePassed(this);
-			}
 		}
-	}
-
-	@Override
-	public void reset() {
-		mSecondsPassed = 0;
-		mTriggered = false;
 	}
 }

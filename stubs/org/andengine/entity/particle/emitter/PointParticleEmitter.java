@@ -3,11 +3,6 @@ package org.andengine.entity.particle.emitter;
 
 /** Particles would start at one point, relative to the particle system's parent. */
 public class PointParticleEmitter implements IParticleEmitter {
-	protected float mCenterX;
-	protected float mCenterY;
-
 	public PointParticleEmitter(final float pCenterX, final float pCenterY) {
-		this.mCenterX = pCenterX;
-		this.mCenterY = pCenterY;
 	}
 }

@@ -5,15 +5,6 @@ import org.andengine.entity.IEntity;
 
 /** Would give each new particle a random acceleration between the minimum and maximum on each axis. */
 public class AccelerationParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-	protected final float mMinX;
-	protected final float mMaxX;
-	protected final float mMinY;
-	protected final float mMaxY;
-
 	public AccelerationParticleInitializer(final float pMinX, final float pMaxX, final float pMinY, final float pMaxY) {
-		this.mMinX = pMinX;
-		this.mMaxX = pMaxX;
-		this.mMinY = pMinY;
-		this.mMaxY = pMaxY;
 	}
 }

@@ -3,6 +3,6 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
-/** Would set up each new particle of type T; no particles are simulated, so it only holds its values. */
+/** Would set up each new particle of type T; no particles are simulated. */
 public interface IParticleInitializer<T extends IEntity> {
 }

@@ -5,9 +5,6 @@ import org.andengine.entity.IEntity;
 
 /** Would give each new particle this scale. */
 public class ScaleParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-	protected final float mScale;
-
 	public ScaleParticleInitializer(final float pScale) {
-		this.mScale = pScale;
 	}
 }

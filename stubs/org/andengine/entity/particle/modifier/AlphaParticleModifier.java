@@ -5,15 +5,6 @@ import org.andengine.entity.IEntity;
 
 /** Would take each particle's alpha from the start to the end value between the two times of its life, in seconds. */
 public class AlphaParticleModifier<T extends IEntity> implements IParticleModifier<T> {
-	protected final float mFromTime;
-	protected final float mToTime;
-	protected final float mFromAlpha;
-	protected final float mToAlpha;
-
 	public AlphaParticleModifier(final float pFromTime, final float pToTime, final float pFromAlpha, final float pToAlpha) {
-		this.mFromTime = pFromTime;
-		this.mToTime = pToTime;
-		this.mFromAlpha = pFromAlpha;
-		this.mToAlpha = pToAlpha;
 	}
 }

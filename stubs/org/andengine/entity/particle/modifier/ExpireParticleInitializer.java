@@ -6,9 +6,6 @@ import org.andengine.entity.particle.initializer.IParticleInitializer;
 
 /** Would give each new particle this lifetime in seconds. */
 public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-	protected final float mLifeTime;
-
 	public ExpireParticleInitializer(final float pLifeTime) {
-		this.mLifeTime = pLifeTime;
 	}
 }

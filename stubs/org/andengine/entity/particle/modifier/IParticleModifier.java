@@ -4,6 +4,6 @@ package org.andengine.entity.particle.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.initializer.IParticleInitializer;
 
-/** Would change each particle over its life; no particles are simulated, so it only holds its values. */
+/** Would change each particle over its life; no particles are simulated. */
 public interface IParticleModifier<T extends IEntity> extends IParticleInitializer<T> {
 }

@@ -26,7 +26,6 @@ public class MenuScene extends CameraScene {
 		super(pCamera);
 	}
 
-	/** Attaches the item and registers it as a touch area. */
 	public void addMenuItem(IMenuItem pMenuItem) {
 		mMenuItems.add(pMenuItem);
 		attachChild(pMenuItem);
@@ -39,12 +38,11 @@ public class MenuScene extends CameraScene {
 
 	/** Lays the items out in a column centred in the camera, in the order added. */
 	public void buildAnimations() {
-		float cameraWidth = mCamera == null ? 0 : mCamera.getWidth(), cameraHeight = mCamera == null ? 0 : mCamera.getHeight();
 		float totalHeight = 0;
 		for (IMenuItem item : mMenuItems) totalHeight += item.getHeight();
-		float y = (cameraHeight - totalHeight) / 2;
+		float y = (mCamera.getHeight() - totalHeight) / 2;
 		for (IMenuItem item : mMenuItems) {
-			item.setPosition((cameraWidth - item.getWidth()) / 2, y);
+			item.setPosition((mCamera.getWidth() - item.getWidth()) / 2, y);
 			y += item.getHeight();
 		}
 	}

@@ -32,9 +32,4 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 		}
 		updatePhysicsConnectors();
 	}
-
-	@Override
-	public void reset() {
-		this.mSecondsElapsedAccumulator = 0;
-	}
 }

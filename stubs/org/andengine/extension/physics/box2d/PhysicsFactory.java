@@ -44,17 +44,12 @@ public class PhysicsFactory {
 		return createBody(pPhysicsWorld, bodyDef, circle, pFixtureDef);
 	}
 
-	/** Leaves the caller's fixture definition as it was, and frees the shape once Box2D has copied it. */
+	/** Frees the shape once Box2D has copied it. */
 	private static Body createBody(final PhysicsWorld pPhysicsWorld, final BodyDef pBodyDef, final Shape pShape, final FixtureDef pFixtureDef) {
 		final Body body = pPhysicsWorld.createBody(pBodyDef);
-		final Shape previousShape = pFixtureDef.shape;
 		pFixtureDef.shape = pShape;
-		try {
-			body.createFixture(pFixtureDef);
-		} finally {
-			pFixtureDef.shape = previousShape;
-			pShape.dispose();
-		}
+		body.createFixture(pFixtureDef);
+		pShape.dispose();
 		return body;
 	}
 }

@@ -41,14 +41,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		}
 	}
 
-	@Override
-	public void reset() {
-	}
-
-	public World getWorld() {
-		return this.mWorld;
-	}
-
 	public Body createBody(final BodyDef pBodyDef) {
 		return this.mWorld.createBody(pBodyDef);
 	}

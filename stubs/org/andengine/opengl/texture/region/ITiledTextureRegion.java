@@ -3,5 +3,4 @@ package org.andengine.opengl.texture.region;
 
 /** A region split into equal frames; getWidth() and getHeight() give one frame's size. */
 public interface ITiledTextureRegion extends ITextureRegion {
-	int getTileCount();
 }

@@ -3,11 +3,10 @@ package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** A texture of a fixed size holding packed images; loading only flips its state. */
+/** A texture of a fixed size holding packed images; nothing is loaded to a GPU. */
 public class BitmapTextureAtlas implements ITexture {
 	protected final int mWidth;
 	protected final int mHeight;
-	private boolean mLoadedToHardware;
 
 	BitmapTextureAtlas(final int pWidth, final int pHeight) {
 		this.mWidth = pWidth;
@@ -22,18 +21,9 @@ public class BitmapTextureAtlas implements ITexture {
 		return this.mHeight;
 	}
 
-	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
-	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
 	}
 }

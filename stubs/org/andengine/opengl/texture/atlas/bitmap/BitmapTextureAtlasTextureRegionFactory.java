@@ -110,16 +110,8 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	/** An image split into columns x rows equal frames; its width and height are one frame's. */
 	private static class TiledAssetRegion extends AssetRegion implements ITiledTextureRegion {
-		private final int mTileCount;
-
 		TiledAssetRegion(final ITexture pTexture, final String pName, final int pTextureWidth, final int pTextureHeight, final int pColumns, final int pRows) {
 			super(pTexture, pName, pTextureWidth, pTextureHeight, (float) pTextureWidth / pColumns, (float) pTextureHeight / pRows);
-			this.mTileCount = pColumns * pRows;
-		}
-
-		@Override
-		public int getTileCount() {
-			return this.mTileCount;
 		}
 	}
 }

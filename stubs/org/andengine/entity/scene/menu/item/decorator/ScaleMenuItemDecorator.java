@@ -18,7 +18,6 @@ public class ScaleMenuItemDecorator extends RectangularShape implements IMenuIte
 		mMenuItem = pMenuItem;
 		mSelectedScale = pSelectedScale;
 		mUnselectedScale = pUnselectedScale;
-		pMenuItem.setPosition(0, 0);
 		attachChild(pMenuItem);
 		pMenuItem.setScale(pUnselectedScale);
 	}
