@@ -8,7 +8,9 @@ import org.andengine.entity.scene.ITouchArea;
 public interface IMenuItem extends IEntity, ITouchArea {
 	int getID();
 
-	void onSelected();
+	default void onSelected() {
+	}
 
-	void onUnselected();
+	default void onUnselected() {
+	}
 }

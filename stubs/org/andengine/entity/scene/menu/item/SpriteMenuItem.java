@@ -17,12 +17,4 @@ public class SpriteMenuItem extends Sprite implements IMenuItem {
 	public int getID() {
 		return mID;
 	}
-
-	@Override
-	public void onSelected() {
-	}
-
-	@Override
-	public void onUnselected() {
-	}
 }

@@ -17,12 +17,4 @@ public class TextMenuItem extends Text implements IMenuItem {
 	public int getID() {
 		return mID;
 	}
-
-	@Override
-	public void onSelected() {
-	}
-
-	@Override
-	public void onUnselected() {
-	}
 }
