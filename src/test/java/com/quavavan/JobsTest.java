@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import java.util.List;
+
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 
@@ -27,8 +29,11 @@ public class JobsTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("SS_SETTING", 0);
 	}
 
-	static Sprite firstMine(Driver d) {
-		return d.sprites("mine1.png").isEmpty() ? d.sprites("mine2.png").get(0) : d.sprites("mine1.png").get(0);
+	/** The visible mines, of both images. */
+	static List<Sprite> mines(Driver d) {
+		List<Sprite> mines = d.sprites("mine1.png");
+		mines.addAll(d.sprites("mine2.png"));
+		return mines;
 	}
 
 	static boolean bubbling(Driver d) {
@@ -114,9 +119,9 @@ public class JobsTest {
 		Driver d = new Driver().startGame(false);
 		d.tap(240, 60);
 		float seabed = d.sprite("seabedParalaxScroll.png").getX();
-		assertTrue(d.waitUntil(() -> !d.sprites("mine1.png").isEmpty() || !d.sprites("mine2.png").isEmpty(), 3.5f));
+		assertTrue(d.waitUntil(() -> !mines(d).isEmpty(), 3.5f));
 		d.advance(0.05f);
-		Sprite mine = firstMine(d);
+		Sprite mine = mines(d).get(0);
 		float x = mine.getX();
 		assertTrue(x > 480);
 		d.advance(0.5f);
@@ -149,13 +154,13 @@ public class JobsTest {
 	public void pauseStopsMinesScrollingMusicAndBubblesUntilResumed() {
 		Driver d = new Driver().startGame(false);
 		d.tap(240, 60);
-		assertTrue(d.waitUntil(() -> !d.sprites("mine1.png").isEmpty() || !d.sprites("mine2.png").isEmpty(), 3.5f));
+		assertTrue(d.waitUntil(() -> !mines(d).isEmpty(), 3.5f));
 		d.tap(460, 25);
 		AnimatedSprite pause = (AnimatedSprite) d.sprite("game_pause.png");
 		assertEquals(1, pause.getCurrentTileIndex());
 		assertFalse(ResourceManager.getInstance().bgMusic.isPlaying());
 		assertFalse(bubbling(d));
-		Sprite mine = firstMine(d);
+		Sprite mine = mines(d).get(0);
 		float x = mine.getX(), seabed = d.sprite("seabedParalaxScroll.png").getX(), y = d.sprite("sub1.png").getY();
 		d.advance(1);
 		assertEquals(x, mine.getX(), 0.01);
@@ -180,9 +185,7 @@ public class JobsTest {
 		assertFalse(settings().contains("HIGH_SCORE_EASY"));
 		assertTrue(d.texts().contains("congratulations!!!\nyou are now ranked as\n" + GameManager.getTitle(score)));
 		boolean popped = false;
-		for (Sprite mine : d.sprites("mine1.png"))
-			popped |= mine.getScaleX() == 3;
-		for (Sprite mine : d.sprites("mine2.png"))
+		for (Sprite mine : mines(d))
 			popped |= mine.getScaleX() == 3;
 		assertTrue(popped);
 	}
@@ -196,9 +199,7 @@ public class JobsTest {
 		assertFalse(d.game().hasChildScene());
 		assertFalse(d.game().IS_GAME_OVER());
 		// The spawn timer carries over, so a new column may already wait at the right edge.
-		for (Sprite mine : d.sprites("mine1.png"))
-			assertTrue(mine.getX() >= 440);
-		for (Sprite mine : d.sprites("mine2.png"))
+		for (Sprite mine : mines(d))
 			assertTrue(mine.getX() >= 440);
 		assertTrue(d.texts().contains("0.0"));
 		assertTrue(d.texts().contains("best score\n" + GameManager.display_score(score) + " " + GameManager.getTitle(score)));
