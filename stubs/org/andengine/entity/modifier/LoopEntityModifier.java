@@ -23,10 +23,4 @@ public class LoopEntityModifier extends EntityModifier {
 		}
 		return pSecondsElapsed;
 	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		mModifier.reset();
-	}
 }

@@ -2,12 +2,9 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 
-import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
@@ -36,24 +33,15 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		return region;
 	}
 
-	/** Width and height of the image: from a PNG's IHDR chunk, otherwise from its decoded bounds. */
+	/** Width and height of the image, from its PNG IHDR chunk. */
 	private static int[] readImageSize(final AssetManager pAssetManager, final String pPath) {
-		try (InputStream in = new BufferedInputStream(pAssetManager.open(pPath))) {
-			in.mark(32);
-			final DataInputStream data = new DataInputStream(in);
+		try (DataInputStream data = new DataInputStream(pAssetManager.open(pPath))) {
 			final byte[] header = new byte[16];
 			data.readFully(header);
-			if ((header[0] & 0xFF) == 0x89 && header[1] == 'P' && header[2] == 'N' && header[3] == 'G' && header[12] == 'I' && header[13] == 'H' && header[14] == 'D' && header[15] == 'R') {
-				return new int[] { data.readInt(), data.readInt() };
+			if ((header[0] & 0xFF) != 0x89 || header[1] != 'P' || header[2] != 'N' || header[3] != 'G' || header[12] != 'I' || header[13] != 'H' || header[14] != 'D' || header[15] != 'R') {
+				throw new IllegalArgumentException("Not a PNG image: " + pPath);
 			}
-			in.reset();
-			final BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(in, null, options);
-			if (options.outWidth <= 0 || options.outHeight <= 0) {
-				throw new IllegalArgumentException("Not an image: " + pPath);
-			}
-			return new int[] { options.outWidth, options.outHeight };
+			return new int[] { data.readInt(), data.readInt() };
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading bitmap from asset: " + pPath, e);
 		}
