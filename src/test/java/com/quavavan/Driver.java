@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
@@ -167,17 +168,19 @@ class Driver {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** What the screen shows: the scene, its visible sprites and texts, the HUD's, and any child scene's. */
+	/** What the screen shows: the scene, its visible sprites (an animated one's frame too) and texts, the HUD's, any child scene's, and the banner. */
 	String screen() {
 		StringBuilder out = new StringBuilder("scene: " + SceneManager.INSTANCE.CURRENT_SCENE.getClass().getSimpleName() + "\n");
 		for (IEntity entity : visible()) {
 			float[] at = entity.convertLocalToSceneCoordinates(0, 0);
 			String where = String.format(" at %.0f,%.0f size %.0fx%.0f", at[0], at[1], entity.getWidthScaled(), entity.getHeightScaled());
-			if (entity instanceof Sprite)
+			if (entity instanceof AnimatedSprite)
+				out.append("  sprite ").append(((Sprite) entity).getTextureRegion()).append(" frame ").append(((AnimatedSprite) entity).getCurrentTileIndex()).append(where).append('\n');
+			else if (entity instanceof Sprite)
 				out.append("  sprite ").append(((Sprite) entity).getTextureRegion()).append(where).append('\n');
 			else if (entity instanceof Text)
 				out.append("  text \"").append(((Text) entity).getText().toString().replace("\n", "\\n")).append('"').append(where).append('\n');
 		}
-		return out.toString();
+		return out.append(banner().getVisibility() == View.VISIBLE ? "  banner shown\n" : "  banner hidden\n").toString();
 	}
 }

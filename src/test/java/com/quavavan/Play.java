@@ -30,10 +30,18 @@ public class Play {
 			System.out.println("> " + line);
 			driver.run(line);
 			System.out.print(driver.screen());
-			for (Intent intent = driver.started(); intent != null; intent = driver.started())
-				System.out.println("  started: " + intent + (intent.getExtras() == null ? "" : " extras " + intent.getExtras()));
+			for (Intent intent = driver.started(); intent != null; intent = driver.started()) {
+				System.out.println("  started: " + describe(intent));
+				if (intent.getParcelableExtra(Intent.EXTRA_INTENT) != null)
+					System.out.println("  wrapping: " + describe((Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT)));
+			}
 			if (driver.activity.isFinishing())
 				System.out.println("  finishing");
 		}
+	}
+
+	/** The intent as Android prints it, with its data in full and its extras. */
+	private static String describe(Intent pIntent) {
+		return pIntent + (pIntent.getDataString() == null ? "" : " data " + pIntent.getDataString()) + (pIntent.getExtras() == null ? "" : " extras " + pIntent.getExtras());
 	}
 }
