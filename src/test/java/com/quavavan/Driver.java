@@ -174,10 +174,8 @@ class Driver {
 		for (IEntity entity : visible()) {
 			float[] at = entity.convertLocalToSceneCoordinates(0, 0);
 			String where = String.format(" at %.0f,%.0f size %.0fx%.0f", at[0], at[1], entity.getWidthScaled(), entity.getHeightScaled());
-			if (entity instanceof AnimatedSprite)
-				out.append("  sprite ").append(((Sprite) entity).getTextureRegion()).append(" frame ").append(((AnimatedSprite) entity).getCurrentTileIndex()).append(where).append('\n');
-			else if (entity instanceof Sprite)
-				out.append("  sprite ").append(((Sprite) entity).getTextureRegion()).append(where).append('\n');
+			if (entity instanceof Sprite)
+				out.append("  sprite ").append(((Sprite) entity).getTextureRegion()).append(entity instanceof AnimatedSprite ? " frame " + ((AnimatedSprite) entity).getCurrentTileIndex() : "").append(where).append('\n');
 			else if (entity instanceof Text)
 				out.append("  text \"").append(((Text) entity).getText().toString().replace("\n", "\\n")).append('"').append(where).append('\n');
 		}

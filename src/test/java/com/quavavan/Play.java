@@ -32,8 +32,9 @@ public class Play {
 			System.out.print(driver.screen());
 			for (Intent intent = driver.started(); intent != null; intent = driver.started()) {
 				System.out.println("  started: " + describe(intent));
-				if (intent.getParcelableExtra(Intent.EXTRA_INTENT) != null)
-					System.out.println("  wrapping: " + describe((Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT)));
+				Intent wrapped = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+				if (wrapped != null)
+					System.out.println("  wrapping: " + describe(wrapped));
 			}
 			if (driver.activity.isFinishing())
 				System.out.println("  finishing");
