@@ -57,7 +57,6 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	public GameOverScene(GameOverSceneInterface handler) {
 		super();
 		gameOverSceneInterfaceHandler = handler;
-		createScene();
 	}
 	
 	//---------------------------------------------

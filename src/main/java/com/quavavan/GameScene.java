@@ -81,7 +81,8 @@ private final boolean GOD_MODE = false;
 private Entity layer;
 private float HEIGHT,WIDTH,TOP=120;
 private ScaleModifier ScalePop;
-private boolean SOUND_ENGINE_PLAYING = false;
+// No initializer: createScene runs from the base constructor, before field initializers would reset it.
+private boolean SOUND_ENGINE_PLAYING;
 private Entity levelup;
 private Entity tutorial;
 private Sprite shine;
@@ -343,7 +344,10 @@ public void createScene()
 		ResourceManager.getInstance().engine.enableVibrator(ResourceManager.getInstance().activity);
 		
 		if(GameManager.getInstance().ENABLE_MUSIC)
+		{
 			ResourceManager.getInstance().sound_engine.play();
+			SOUND_ENGINE_PLAYING = true;
+		}
 		
 		startMusic();
 		prepareLevelUpFX();
@@ -554,6 +558,8 @@ public void resetGame()
 	PLAYER_TIME[0]=0.0f;
 	PLAYER_TIME[1]=0.0f;
 	PLAYER_TIME[2]=0.0f;
+	SECONDS_ELAPSED=0;
+	TIME_TO_SPAWN_COUNTER=0f;
 	
 	txtScore.setText("0s");
 	addHighscoreText();
@@ -597,6 +603,7 @@ public void disposeScene() {
 	submarine=null;
 	mine.clear();
 	mine = null;
+	world.dispose();
 	ResourceManager.getInstance().unloadGameResources();
 }
 

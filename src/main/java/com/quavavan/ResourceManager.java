@@ -187,6 +187,7 @@ public class ResourceManager {
         texTitle=null;
         button_start=null;
         splash=null;
+        gameFont.unload();
         gameFont=null;
         button_leaderboard=null;
         
@@ -323,7 +324,7 @@ public class ResourceManager {
     
    
     /**
-     * Frees the game atlas, stops and releases all sounds and music, and clears the references.
+     * Frees the game atlas and fonts, stops and releases all sounds and music, and clears the references.
      * Calling it twice throws a NullPointerException at the first release(), since the fields are
      * already null.
      */
@@ -336,7 +337,9 @@ public class ResourceManager {
            } catch (Exception e) {
                   e.printStackTrace();
            }
-           
+           gameFont.unload();
+           hudFont.unload();
+           bigFont.unload();
        
           //if music are enabled
           

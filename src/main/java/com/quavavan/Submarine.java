@@ -118,7 +118,7 @@ class Submarine extends BaseObject{
         target_angle = 0;
         current_angle = 0;
         body.setAngularVelocity(0);
-        body.setTransform(mX, mY, 0);
+        body.setTransform(mX / 32.0F, mY / 32.0F, 0);
         sprite.setRotation(0);
         vY=0;
         startBubbles();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -183,7 +184,9 @@ public class JobsTest {
 		assertTrue(d.game().IS_GAME_OVER());
 		assertEquals(score, settings().getFloat("HIGH_SCORE", -1), 0);
 		assertFalse(settings().contains("HIGH_SCORE_EASY"));
-		assertTrue(d.texts().contains("congratulations!!!\nyou are now ranked as\n" + GameManager.getTitle(score)));
+		// The panel is built once: one title and one message.
+		assertEquals(1, Collections.frequency(d.texts(), "congratulations!!!\nyou are now ranked as\n" + GameManager.getTitle(score)));
+		assertEquals(1, d.sprites("title.png").size());
 		boolean popped = false;
 		for (Sprite mine : mines(d))
 			popped |= mine.getScaleX() == 3;
@@ -198,7 +201,6 @@ public class JobsTest {
 		d.tap(240, 370);
 		assertFalse(d.game().hasChildScene());
 		assertFalse(d.game().IS_GAME_OVER());
-		// The spawn timer carries over, so a new column may already wait at the right edge.
 		for (Sprite mine : mines(d))
 			assertTrue(mine.getX() >= 440);
 		assertTrue(d.texts().contains("0.0"));

@@ -19,4 +19,7 @@ public class Font {
 
 	public void load() {
 	}
+
+	public void unload() {
+	}
 }

@@ -52,4 +52,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void setContactListener(final ContactListener pContactListener) {
 		this.mWorld.setContactListener(pContactListener);
 	}
+
+	/** Frees the world and its bodies; none of them may be used after this. */
+	public void dispose() {
+		this.mWorld.dispose();
+	}
 }
