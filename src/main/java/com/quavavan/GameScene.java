@@ -54,11 +54,11 @@ private HUD hud;
 private Text txtHighscore;
 private Text txtScore;
 
-//Mermaid
-private Sprite mermaid;
+//Fish school
+private Sprite fishSchool;
 private int parallaxSpeed = -5;
-private float mermaidSeconds = 0.0f;
-private boolean mermaidAnimateDone = false;
+private float fishSchoolSeconds = 0.0f;
+private boolean fishSchoolAnimateDone = false;
 
 private float LAST_SECOND = 0.0f;
 private float SECONDS_ELAPSED = 0;
@@ -165,7 +165,7 @@ public void createScene()
 	
 	attachChild(background);
 	
-	addMermaid();
+	addFishSchool();
 	addParallax();
 	
 	attachChild(submarine.sprite);
@@ -242,7 +242,7 @@ public void createScene()
 						SECONDS_ELAPSED=0;
 					}
 					
-					animateMermaid(pSecondsElapsed);
+					animateFishSchool(pSecondsElapsed);
 					check_submarine_and_mines(pSecondsElapsed);
 					PLAYER_TIME[2]+=pSecondsElapsed;
 					
@@ -806,38 +806,38 @@ private void addParallax()
 	
 	attachChild(parallaxlayer);
 }
-private void addMermaid()
+private void addFishSchool()
 {
-	mermaid = new Sprite( 0,0,ResourceManager.getInstance().fishes, ResourceManager.getInstance().vbom);
-	attachChild(mermaid);
-	mermaid.setVisible(false);
-	mermaidAnimateDone=false;
+	fishSchool = new Sprite( 0,0,ResourceManager.getInstance().fishes, ResourceManager.getInstance().vbom);
+	attachChild(fishSchool);
+	fishSchool.setVisible(false);
+	fishSchoolAnimateDone=false;
 }
 
 /**
  * The fish sprite moves 1.2 px per frame while crossing; after it leaves the left edge a 20 s
  * timer counts before it restarts from the right at a random height between 50 and 500.
  */
-private void animateMermaid(float secondsElapsed)
+private void animateFishSchool(float secondsElapsed)
 {
-	if(mermaidAnimateDone)
-		mermaidSeconds+=secondsElapsed;
+	if(fishSchoolAnimateDone)
+		fishSchoolSeconds+=secondsElapsed;
 	else
 	{
-		mermaid.setX(mermaid.getX() - 1.2f);
-		if(mermaid.getX() < -mermaid.getWidthScaled())
+		fishSchool.setX(fishSchool.getX() - 1.2f);
+		if(fishSchool.getX() < -fishSchool.getWidthScaled())
 		{
-			mermaidAnimateDone=true;
-			mermaid.setVisible(true);
+			fishSchoolAnimateDone=true;
+			fishSchool.setVisible(true);
 		}
 	}
-	if(Math.round(mermaidSeconds)>=20)
+	if(Math.round(fishSchoolSeconds)>=20)
 	{
-		mermaidAnimateDone=false;
-		mermaidSeconds=0.0f;
-		mermaid.setY( randInt(50,500));
-		mermaid.setX(WIDTH);
-		mermaid.setVisible(true);
+		fishSchoolAnimateDone=false;
+		fishSchoolSeconds=0.0f;
+		fishSchool.setY( randInt(50,500));
+		fishSchool.setX(WIDTH);
+		fishSchool.setVisible(true);
 	}
 }
 

@@ -29,7 +29,7 @@ class Submarine extends BaseObject{
     private float TOP = 55;
     private float SPEED_FACTOR = 2;
     public boolean IS_SHAKING = false;
-    private float x1, y1;
+    private float startX, startY;
     private float LIMIT_Y;
 
 	/**
@@ -38,8 +38,8 @@ class Submarine extends BaseObject{
 	 */
 	public Submarine(float pX, float pY) {
 		super(pX, pY);
-        x1 = pX;
-        y1 = pY;
+        startX = pX;
+        startY = pY;
         LIMIT_Y = ResourceManager.camera.getHeight() * ResourceManager.activity.getBannerY();
 	}
 
@@ -113,8 +113,8 @@ class Submarine extends BaseObject{
     }
 
     public void reset(){
-        mX = x1;
-        mY = y1;
+        mX = startX;
+        mY = startY;
         target_angle = 0;
         current_angle = 0;
         body.setAngularVelocity(0);
