@@ -91,7 +91,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				ResourceManager.vbom){
 				
 				@Override
-				protected void preDraw(GLState pGLState, @SuppressWarnings("rawtypes") Camera pCamera){
+				protected void preDraw(GLState pGLState, Camera pCamera){
 					pGLState.setDitherEnabled(true);
 					super.preDraw(pGLState, pCamera);
 				}
@@ -194,7 +194,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
        final Sprite btn_start = new Sprite(0, 600, ResourceManager.getInstance().gbutton_start, ResourceManager.vbom) 
        {
            @Override
-           protected void preDraw(GLState pGLState, @SuppressWarnings("rawtypes") Camera pCamera){
+           protected void preDraw(GLState pGLState, Camera pCamera){
 				super.preDraw(pGLState, pCamera);
 				pGLState.setDitherEnabled(true);
            }

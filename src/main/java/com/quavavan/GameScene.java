@@ -458,7 +458,6 @@ private void spawnMineColumn(boolean even)
 	if(even)
 	{for(a=0;a<rows.length;a++)	{rows[a]=!rows[a];}}
 		
-	Random randomizer=new Random(); 
 	for(a=0;a<rows.length;a++)
 	{
 		if(rows[a]==true)
@@ -533,7 +532,6 @@ private void stopMines()
  */
 private void initializeModifier()
 {
-	ScalePop = null;
 	ScalePop = new ScaleModifier(0.5f, 1.0f, 3)
 	{
 		@Override protected void onModifierFinished(IEntity pItem) {GameOver();}

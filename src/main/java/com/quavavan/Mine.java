@@ -41,7 +41,7 @@ public class Mine extends BaseObject{
 		if(ALIVE){
 			// Speed grows 0.5 per level. Normal level 1: 1.5 + (3 + 1) × 0.5 = 3.5; easy: 1.2 + (1
 			// + 1) × 0.5 = 2.2. Negative x moves the mine left.
-			float velocity = vX+((float)(LEVEL_OFFSET+LEVEL)*LEVEL_INCREMENT);
+			float velocity = vX+((LEVEL_OFFSET+LEVEL)*LEVEL_INCREMENT);
 			body.setLinearVelocity(-velocity, 0);
 		
 			if(body.getPosition().x < -1){

@@ -136,8 +136,7 @@ public class ResourceManager {
     public void unloadSplashGraphics() {
         // The atlas is reached through one region because all splash regions share it; unloading
         // it frees the logo and juxtapose regions too.
-        BuildableBitmapTextureAtlas tex = (BuildableBitmapTextureAtlas) andengine.getTexture();
-        tex.unload();
+        andengine.getTexture().unload();
        
         andengine=null;
         logo=null;
@@ -182,8 +181,7 @@ public class ResourceManager {
 		try {
         // Only the shared atlas is unloaded. Regions not set to null here, such as button_music,
         // button_start_easy and button_leaderboard_easy, keep pointing at the unloaded texture.
-        BuildableBitmapTextureAtlas tex = (BuildableBitmapTextureAtlas) texTitle.getTexture();
-        tex.unload();
+        texTitle.getTexture().unload();
         texTitle=null;
         button_start=null;
         splash=null;
@@ -331,8 +329,7 @@ public class ResourceManager {
     public void unloadGameResources() {
            try {
                   
-	             BuildableBitmapTextureAtlas tex = (BuildableBitmapTextureAtlas) submarine.getTexture();
-	             tex.unload();
+	             submarine.getTexture().unload();
 	            
            } catch (Exception e) {
                   e.printStackTrace();

@@ -59,7 +59,6 @@ public class SplashScene extends BaseScene {
         andengine.setAlpha(0.0F);
         attachChild(andengine);
 
-        float WIDTH = ResourceManager.camera.getWidth();
         float HEIGHT = ResourceManager.camera.getHeight();
         andengine.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         andengine.setSize(120, 120);
@@ -78,7 +77,6 @@ public class SplashScene extends BaseScene {
         juxtapose.setAlpha(0.0F);
         attachChild(juxtapose);
 
-        float WIDTH = ResourceManager.camera.getWidth();
         float HEIGHT = ResourceManager.camera.getHeight();
         juxtapose.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         juxtapose.setScale(0.8F);

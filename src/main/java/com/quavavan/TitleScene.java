@@ -58,7 +58,7 @@ public class TitleScene extends BaseScene {
         };
         // The two start buttons sit 20 pixels either side of the horizontal centre: easy on the
         // left, normal on the right.
-        final float cX = ResourceManager.camera.getWidth() / 2, cY = ResourceManager.camera.getHeight() / 2;
+        final float cX = ResourceManager.camera.getWidth() / 2;
         btn_start_easy.setPosition(cX - btn_start_easy.getWidth() - 20, 500);
         attachChild(btn_start_easy);
         registerTouchArea(btn_start_easy);

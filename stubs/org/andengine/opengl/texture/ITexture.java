@@ -2,4 +2,5 @@
 package org.andengine.opengl.texture;
 
 public interface ITexture {
+	void unload();
 }
