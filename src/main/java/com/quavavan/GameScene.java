@@ -33,6 +33,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.input.touch.TouchEvent;
@@ -116,7 +117,7 @@ public void createScene()
 	submarine=ObjectFactory.createSubmarine(50,sY);
 	submarine.sprite = new Sprite(50, sY,ResourceManager.getInstance().submarine, ResourceManager.getInstance().vbom) 
 		{ @Override protected void preDraw(GLState pGLState, Camera pCamera) { pGLState.setDitherEnabled(true); super.preDraw(pGLState, pCamera); } };
-	float mp = 32.0f;
+	float mp = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 	
 	submarine.centerX = submarine.sprite.getScaleCenterX();
 	submarine.centerY =submarine.sprite.getScaleCenterY();
@@ -150,7 +151,7 @@ public void createScene()
 		}
 		};
 		
-	submarine.body = PhysicsFactory.createPolygonBody(world, submarine.sprite,verts[0] ,BodyDef.BodyType.DynamicBody, objectFixture,32.0f );
+	submarine.body = PhysicsFactory.createPolygonBody(world, submarine.sprite,verts[0] ,BodyDef.BodyType.DynamicBody, objectFixture,mp );
 
 	PolygonShape shape = new PolygonShape();
 	shape.set(verts[1]);
@@ -421,7 +422,7 @@ private void killAllMines()
 		m.body.setLinearVelocity(0,0);
 		// Box2D positions are in metres; pixel values are divided by 32, the same ratio used to
 		// build the submarine body.
-		m.body.setTransform(m.mX/32.0f, m.mY/32.0f,0);
+		m.body.setTransform(m.mX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, m.mY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,0);
 		m.updatePosition(1);
 	}
 }
@@ -483,7 +484,7 @@ private void spawnMineColumn(boolean even)
 			
 			m.ALIVE=true;
 			m.body.setActive(true);
-			m.body.setTransform(m.mX/32.0f, m.mY/32.0f,0);	
+			m.body.setTransform(m.mX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, m.mY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,0);	
 			m.updatePosition(GameManager.getInstance().getLevel());
 			m.sprite.setVisible(true);
 		}

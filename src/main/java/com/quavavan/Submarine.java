@@ -12,6 +12,7 @@ import org.andengine.entity.particle.modifier.ExpireParticleInitializer;
 import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.UncoloredSprite;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 
 class Submarine extends BaseObject{
 
@@ -70,7 +71,7 @@ class Submarine extends BaseObject{
 			target_angle = 0;
 		}
         // Pixels become physics units at 32 per unit, so a fixed x of 3.125 is 100 pixels.
-        body.setTransform(3.125F, mY / 32.0F, current_angle);
+        body.setTransform(3.125F, mY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, current_angle);
 
         body.setLinearVelocity(0, vY);
 
@@ -86,7 +87,7 @@ class Submarine extends BaseObject{
                 SHAKER *= -1;
                 mY += SHAKER;
                 SHAKE_ANGLE += (SHAKER/3 * 0.06);
-                body.setTransform(3.125F, mY / 32.0F, SHAKE_ANGLE);
+                body.setTransform(3.125F, mY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, SHAKE_ANGLE);
                 SHAKING_COUNT = 0;
             }
         }
@@ -118,7 +119,7 @@ class Submarine extends BaseObject{
         target_angle = 0;
         current_angle = 0;
         body.setAngularVelocity(0);
-        body.setTransform(mX / 32.0F, mY / 32.0F, 0);
+        body.setTransform(mX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, mY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
         sprite.setRotation(0);
         vY=0;
         startBubbles();
